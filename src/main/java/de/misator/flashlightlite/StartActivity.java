@@ -187,6 +187,19 @@ public void onCreate(Bundle savedInstanceState) {
 	    
 	    
 	    
+	   // Screens up to 480 px high use the alternative battery view. Whichever view is not chosen
+	   // is hidden, so only one shows. It is chosen before the flash check, which hides it when
+	   // there is no flash.
+	   if (window_high<= 480){	   
+		   b_batterie = (ImageView) findViewById(R.id.Button_batterie_480);
+		   b_batterie_invisible = (ImageView) findViewById(R.id.Button_batterie);
+		   b_batterie_invisible.setVisibility(android.view.View.INVISIBLE);
+	   }
+	   else {
+		   b_batterie = (ImageView) findViewById(R.id.Button_batterie);
+		   b_batterie_invisible = (ImageView) findViewById(R.id.Button_batterie_480);
+		   b_batterie_invisible.setVisibility(android.view.View.INVISIBLE);
+	   }
 	    // The same feature string as PackageManager.FEATURE_CAMERA_FLASH.
 	    if (getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
 	    	flash_exist = true;
@@ -241,18 +254,6 @@ public void onCreate(Bundle savedInstanceState) {
 	   iv_kerze.setVisibility(android.view.View.INVISIBLE);		    
 	    
 	 
-	   // Screens up to 480 px high use the alternative battery view. Whichever view is not chosen
-	   // is hidden, so only one shows.
-	   if (window_high<= 480){	   
-		   b_batterie = (ImageView) findViewById(R.id.Button_batterie_480);
-		   b_batterie_invisible = (ImageView) findViewById(R.id.Button_batterie);
-		   b_batterie_invisible.setVisibility(android.view.View.INVISIBLE);
-	   }
-	   else {
-		   b_batterie = (ImageView) findViewById(R.id.Button_batterie);
-		   b_batterie_invisible = (ImageView) findViewById(R.id.Button_batterie_480);
-		   b_batterie_invisible.setVisibility(android.view.View.INVISIBLE);
-	   }
 	    
 	    
 	    // AdMob

@@ -225,10 +225,10 @@ public void onCreate(Bundle savedInstanceState) {
 	 
 	    imgView2.setImageResource(Imgid2[picturenumber]);   
 	    String bildname = this.getString(Imgid2[picturenumber]);    
-	    // getString on a drawable ID yields the resource's file path, and an "x" anywhere in that
-	    // path selects FIT_XY. For example, "metalx" is stretched to fill the view, while "flash"
-	    // keeps its aspect ratio with FIT_CENTER.
-	    check = bildname.indexOf("x");
+	    // getString on a drawable ID yields the resource's file path, and an "x" in the file name,
+	    // not in its folder, selects FIT_XY. For example, "metalx" is stretched to fill the view,
+	    // while "flash" keeps its aspect ratio with FIT_CENTER.
+	    check = bildname.indexOf("x", bildname.lastIndexOf("/"));
 	    
 	    if (check != -1){
 	    	imgView2.setScaleType(ImageView.ScaleType.FIT_XY);  	
@@ -485,7 +485,7 @@ public void onCreate(Bundle savedInstanceState) {
      	          // Same "x" rule as in onCreate, applied to both references to imageView01.
      	          String bildname = StartActivity.this.getString(Imgid2[picturenumber]);
      			
-     	          check = bildname.indexOf("x");
+     	          check = bildname.indexOf("x", bildname.lastIndexOf("/"));
      			
      	          if (check != -1) {
      	        	  imgView2.setScaleType(ImageView.ScaleType.FIT_XY);  
@@ -672,7 +672,7 @@ public void onCreate(Bundle savedInstanceState) {
 		    	
 		    	break;
 		    case R.id.beenden:
-		    	onDestroy();
+		    	finish();
 		    	break;
 		    default:
 		       itemCheck = super.onOptionsItemSelected(item);
@@ -798,6 +798,10 @@ public void onCreate(Bundle savedInstanceState) {
 		           // Oh well, do nothing
 		       }
 
+		    // Lights the torch again that onPause put out with the camera.
+		    if (flash_is_an){
+		    	processOnClick();
+		    }
 		}
 		
 		@Override
@@ -833,15 +837,15 @@ public void onCreate(Bundle savedInstanceState) {
 			 	
 			   
 				Camera.Parameters params;
-		       	if (mCamera != null){
+		       	if (mCamera != null && flash_exist){
 		       		if (flash_exist){
 		       			Toast.makeText(StartActivity.this, 
 		       					"Flash is ON", 
 		              	    Toast.LENGTH_SHORT).show(); 
 		       			}
 		       		params = mCamera.getParameters();
-		       		// Torch mode keeps the LED lit continuously. With no camera open, only the
-		       		// button, the image and flash_is_an change.
+		       		// Torch mode keeps the LED lit continuously. With no camera open or no flash,
+		       		// only the button, the image and flash_is_an change.
 		       		params.setFlashMode(Parameters.FLASH_MODE_TORCH);	      		
 		       		mCamera.setParameters(params);
 		       	

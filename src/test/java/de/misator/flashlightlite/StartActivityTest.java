@@ -2,16 +2,20 @@ package de.misator.flashlightlite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,11 +45,15 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-	private StartActivity start(boolean flash, int level) {
+	private ActivityController<StartActivity> launch(boolean flash, int level) {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flash);
 		battery(level);
-		return Robolectric.buildActivity(StartActivity.class).setup().get();
+		return Robolectric.buildActivity(StartActivity.class).setup();
+	}
+
+	private StartActivity start(boolean flash, int level) {
+		return launch(flash, level).get();
 	}
 
 	private static void battery(int level) {
@@ -162,6 +171,9 @@ public class StartActivityTest {
 		StartActivity a = start(false, 50);
 		choose(a, 0);
 		assertEquals("Can't find LED-FLASH!", ShadowToast.getTextOfLatestToast());
+		tapTorch(a);
+		assertNotEquals(Camera.Parameters.FLASH_MODE_TORCH, flashMode(a));
+		assertEquals(R.drawable.flash_is_on, shown(a, R.id.imageButton2));
 	}
 
 	@Test
@@ -228,16 +240,29 @@ public class StartActivityTest {
 	}
 
 	@Test
-	public void exitWritesBackTheStartingTimeoutAndFinishes() {
+	public void exitFinishesAndTheSystemsDestroyWritesBackTheStartingTimeoutOnce() {
 		Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.System.SCREEN_OFF_TIMEOUT, 120000);
-		StartActivity a = start(true, 50);
+		ActivityController<StartActivity> controller = launch(true, 50);
+		StartActivity a = controller.get();
 		menu(a, R.id.bilschirmtime);
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4);
 		assertEquals(1800000, timeout());
 
+		int[] destroyed = { 0 };
+		a.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, Bundle state) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+			public void onActivityDestroyed(Activity activity) { destroyed[0]++; }
+		});
 		menu(a, R.id.beenden);
-		assertEquals(120000, timeout());
 		assertTrue(a.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals(120000, timeout());
+		assertEquals(1, destroyed[0]);
 	}
 }

@@ -837,17 +837,17 @@ public void onCreate(Bundle savedInstanceState) {
 			 	
 			   
 				Camera.Parameters params;
-		       	if (mCamera != null && flash_exist){
+		       	if (mCamera != null){
 		       		if (flash_exist){
 		       			Toast.makeText(StartActivity.this, 
 		       					"Flash is ON", 
 		              	    Toast.LENGTH_SHORT).show(); 
-		       			}
 		       		params = mCamera.getParameters();
 		       		// Torch mode keeps the LED lit continuously. With no camera open or no flash,
 		       		// only the button, the image and flash_is_an change.
 		       		params.setFlashMode(Parameters.FLASH_MODE_TORCH);	      		
 		       		mCamera.setParameters(params);
+		       			}
 		       	
 		       	}
 		       	flash_is_an = true;

@@ -200,8 +200,7 @@ public void onCreate(Bundle savedInstanceState) {
 		   b_batterie_invisible = (ImageView) findViewById(R.id.Button_batterie_480);
 		   b_batterie_invisible.setVisibility(android.view.View.INVISIBLE);
 	   }
-	    // The same feature string as PackageManager.FEATURE_CAMERA_FLASH.
-	    if (getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+	    if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
 	    	flash_exist = true;
 	    	picturenumber = 0;
 	    	// Index 0 is the torch page, which has no hide button. Devices without a flash start
@@ -1038,11 +1037,10 @@ public class AddImgAdp extends BaseAdapter {
 			
 			public AddImgAdp(Context c) {
 				cont = c;
-				// Takes index 0 of the GalleryTheme styleable as the item background, or 0 if the
-				// theme does not set it. recycle hands the array back once the ID has been copied
-				// out.
+				// Takes the theme's gallery item background, or 0 if the theme does not set it.
+				// recycle hands the array back once the ID has been copied out.
 				TypedArray typArray = obtainStyledAttributes(R.styleable.GalleryTheme);
-				GalItemBg = typArray.getResourceId(0, 0);
+				GalItemBg = typArray.getResourceId(R.styleable.GalleryTheme_android_galleryItemBackground, 0);
 				typArray.recycle();
 			}
 

@@ -687,15 +687,12 @@ public void onCreate(Bundle savedInstanceState) {
 		
 		
 		private void leseBildnummer(){
-			int number;
 			try {
 			    String FILENAME = "Bildnummer.txt";
 			    
 				FileInputStream fis;				
 				fis = openFileInput(FILENAME);
-			 	String TEXT2 = leseDatei(fis);
-			 	number = Integer.parseInt(TEXT2);
-			 	picturenumber = number;
+			 	picturenumber = Integer.parseInt(leseDatei(fis));
 				
 				
 			} catch (IOException e1) {
@@ -904,11 +901,7 @@ public void onCreate(Bundle savedInstanceState) {
 	    		}	
 		
 		private void checkBatterie2(){
-			int my_level;
-		 	int rawlevel = getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)).getIntExtra("level", -1);
-		    
-			
-			my_level = rawlevel;
+		 	int my_level = getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)).getIntExtra("level", -1);
 			 
 			
 			  if (my_level >= 100){	
@@ -947,14 +940,10 @@ public void onCreate(Bundle savedInstanceState) {
 		
 		
 		private void checkBatterie(){
-			int my_level;
 		 	// Passing a null receiver returns the last sticky battery broadcast without
 		 	// registering anything. The level is used as a percent without dividing by the scale.
 		 	// It is -1 when the extra is missing, which falls into battery_00.
-		 	int rawlevel = getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)).getIntExtra("level", -1);
-		    		
-	
-			my_level = rawlevel;
+		 	int my_level = getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)).getIntExtra("level", -1);
 			 
 			
 			 	    // Buckets are 8 points wide. For example, level 50 lies in 48..55 and shows
